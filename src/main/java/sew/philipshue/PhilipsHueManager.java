@@ -44,5 +44,9 @@ public class PhilipsHueManager {
 		}
 	}
 
+	/** @return The discovered Philips hue devices. */
+	public Collection<Device> getDevices() {
+		return devices;
+	}
 
 }
