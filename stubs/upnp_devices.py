@@ -11,8 +11,7 @@ class Description(BaseHTTPRequestHandler):
     def do_GET(self):
         self.send_response(200)
         self.end_headers()
-        name = names[int(self.path[1:])]
-        self.wfile.write(f'<root><device><friendlyName>{name}</friendlyName></device></root>'.encode())
+        self.wfile.write(f'<device><friendlyName>{names[int(self.path[1:])]}</friendlyName></device>'.encode())
 
 
 http = HTTPServer(('127.0.0.1', port), Description)

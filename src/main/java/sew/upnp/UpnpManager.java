@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /** Finds UPnP devices by an SSDP search. */
@@ -18,9 +19,11 @@ public class UpnpManager {
 	private final DatagramSocket socket = new DatagramSocket();
 	private final List<DeviceListener> listeners = new ArrayList<>();
 	private final Map<String, Device> devices = new HashMap<>();
+	private final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 
 	public UpnpManager() throws IOException {
 		socket.setSoTimeout(3000);
+		factory.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
 	}
 
 	/** Adds a device listener. */
@@ -28,7 +31,7 @@ public class UpnpManager {
 		listeners.add(listener);
 	}
 
-	/** Searches for searchTarget until the socket times out. */
+	/** Searches for searchTarget until the time-out. */
 	public void discover(String searchTarget) {
 		String[] address = System.getProperty("sew.upnp.address", "239.255.255.250:1900").split(":");
 		byte[] search = ("M-SEARCH * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nMAN: \"ssdp:discover\"\r\nMX: 2\r\nST: "
@@ -49,10 +52,14 @@ public class UpnpManager {
 		}
 	}
 
-	private void found(String location) throws Exception {
-		Device known = devices.get(location);
-		Device device = known != null ? known : new Device(DocumentBuilderFactory.newInstance()
-				.newDocumentBuilder().parse(location).getElementsByTagName("friendlyName").item(0).getTextContent());
+	private void found(String location) {
+		Device known = devices.get(location), device;
+		try {
+			device = known != null ? known : new Device(factory.newDocumentBuilder().parse(location)
+					.getElementsByTagName("friendlyName").item(0).getTextContent());
+		} catch (Exception e) {
+			return; // unreadable
+		}
 		devices.put(location, device);
 		for (DeviceListener listener : listeners)
 			if (known == null) listener.newDevice(device); else listener.updateDevice(device);

@@ -8,7 +8,7 @@ public class PhilipsHueUpnpManagerTest {
 
 	@Test
 	public void scanFindsEachBridgeOnce() throws Exception {
-		Process network = new ProcessBuilder("python3", "stubs/upnp_devices.py", "47901", "Philips hue 1", "TV",
+		Process network = new ProcessBuilder("python3", "stubs/upnp_devices.py", "47901", "Philips hue 1", "B&O",
 				"Philips hue 2").start();
 		try {
 			network.getInputStream().read();
