@@ -17,7 +17,7 @@ import sew.upnp.Device;
 public class PhilipsHueManager {
 
     private final Collection<Device> devices = new ArrayList<>();
-    private final Map<String, DeviceManager> devicesManagers = new HashMap<>();
+    private final Map<String, DeviceManager> deviceManagers = new HashMap<>();
 
 	public PhilipsHueManager() throws IOException {
 
@@ -34,10 +34,10 @@ public class PhilipsHueManager {
 		final String name = device.getFriendlyName();
 		if (!name.startsWith("Philips hue")) return;
 
-		DeviceManager deviceManager = devicesManagers.get(name);
+		DeviceManager deviceManager = deviceManagers.get(name);
 		if(deviceManager == null) {
 			deviceManager = new DeviceManager(this, device);
-			devicesManagers.put(name, deviceManager);
+			deviceManagers.put(name, deviceManager);
 			devices.add(device);
 		} else {
 			deviceManager.update();
